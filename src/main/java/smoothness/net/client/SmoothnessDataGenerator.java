@@ -1,0 +1,18 @@
+package smoothness.net.client;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
+import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
+
+@Environment(EnvType.CLIENT)
+public class SmoothnessDataGenerator implements DataGeneratorEntrypoint {
+
+    /**
+     * Adds no providers, so a data generation run has nothing to write.
+     */
+    @Override
+    public void onInitializeDataGenerator(FabricDataGenerator fabricDataGenerator) {
+
+    }
+}
