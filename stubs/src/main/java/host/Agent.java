@@ -1,0 +1,54 @@
+// Stand-in for Fabric Loader's mixin set-up: a java agent that registers the mod's mixin configs with the real Mixin
+// library for the client side and hands each class's bytes to Mixin's transformer as it loads.
+package host;
+
+import java.lang.instrument.ClassFileTransformer;
+import java.lang.instrument.Instrumentation;
+import java.lang.reflect.Method;
+import java.security.ProtectionDomain;
+import java.util.List;
+
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+
+public final class Agent {
+    private static final String[] SKIPPED = {"java/", "jdk/", "sun/", "com/sun/", "com/google/", "org/spongepowered/", "org/objectweb/", "host/"};
+
+    public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
+        System.setProperty("mixin.service", Service.class.getName());
+        MixinBootstrap.init();
+        for (Object config : (List<?>) Loader.modJson().get("mixins")) {
+            Mixins.addConfiguration((String) config);
+        }
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        // Without the DEFAULT phase no mixin is applied and nothing says so.
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+
+        IMixinTransformer transformer = Service.transformer();
+        instrumentation.addTransformer(new ClassFileTransformer() {
+            @Override
+            public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+                if (name == null || loader == null) {
+                    return null;
+                }
+                for (String prefix : SKIPPED) {
+                    if (name.startsWith(prefix)) {
+                        return null;
+                    }
+                }
+                try {
+                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                } catch (Throwable error) {
+                    // The JVM would load the class unchanged; a mixin that cannot apply stops the start instead.
+                    error.printStackTrace();
+                    Runtime.getRuntime().halt(1);
+                    return null;
+                }
+            }
+        });
+    }
+}
