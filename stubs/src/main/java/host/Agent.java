@@ -14,8 +14,6 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class Agent {
-    private static final String[] SKIPPED = {"java/", "jdk/", "sun/", "com/sun/", "com/google/", "org/spongepowered/", "org/objectweb/", "host/"};
-
     public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.service", Service.class.getName());
         MixinBootstrap.init();
@@ -32,13 +30,8 @@ public final class Agent {
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                if (name == null || loader == null) {
+                if (loader == null || name == null || name.matches("(java|jdk|sun|com|org|host)/.*")) {
                     return null;
-                }
-                for (String prefix : SKIPPED) {
-                    if (name.startsWith(prefix)) {
-                        return null;
-                    }
                 }
                 try {
                     return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);

@@ -3,19 +3,15 @@ package host;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
 
 public class GlobalProperties implements IGlobalPropertyService {
-    private final Map<String, Object> properties = new HashMap<>();
+    private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-    private static final class Key implements IPropertyKey {
-        private final String name;
-
-        private Key(String name) {
-            this.name = name;
-        }
+    private record Key(String name) implements IPropertyKey {
     }
 
     @Override
@@ -24,25 +20,23 @@ public class GlobalProperties implements IGlobalPropertyService {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key) {
-        return (T) properties.get(((Key) key).name);
+        return getProperty(key, null);
     }
 
     @Override
     public void setProperty(IPropertyKey key, Object value) {
-        properties.put(((Key) key).name, value);
+        properties.put(key, value);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
-        return (T) properties.getOrDefault(((Key) key).name, defaultValue);
+        return (T) properties.getOrDefault(key, defaultValue);
     }
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        Object value = properties.get(((Key) key).name);
-        return value == null ? defaultValue : value.toString();
+        return Objects.toString(properties.get(key), defaultValue);
     }
 }

@@ -3,23 +3,15 @@
 package host;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeSet;
-import java.util.stream.Stream;
 
 import com.google.gson.Gson;
 import net.fabricmc.api.ClientModInitializer;
@@ -29,14 +21,12 @@ import net.minecraft.class_310;
 
 public final class Loader {
     private static final ClassLoader CLASSES = ClassLoader.getSystemClassLoader();
-    private static Map<String, String> language;
+    private static final Map<Object, Object> LANGUAGE = new HashMap<>();
     private static class_310 client;
 
     public static void main(String[] args) {
         if (System.getProperty("fabric-api.datagen") != null) {
-            for (String name : runDataGenerators()) {
-                System.out.println("ran fabric-datagen entrypoint " + name);
-            }
+            runDataGenerators().forEach(name -> System.out.println("ran fabric-datagen entrypoint " + name));
             System.exit(0);
         }
         startClient().method_1514();
@@ -64,7 +54,7 @@ public final class Loader {
     }
 
     static Map<?, ?> modJson() {
-        return readJson(CLASSES.getResourceAsStream("fabric.mod.json"));
+        return readJson(CLASSES.getResource("fabric.mod.json"));
     }
 
     private static List<Object> entrypoints(String kind) {
@@ -79,47 +69,28 @@ public final class Loader {
         return entrypoints;
     }
 
-    /** Looks a key up in the assets/<namespace>/lang/en_us.json files on the class path; the key itself when none has it. */
+    /** Looks a key up in the assets/<mod id>/lang/en_us.json files of the mods on the class path; the key itself when none has it. */
     public static synchronized String translate(String key) {
-        if (language == null) {
-            language = new HashMap<>();
+        if (LANGUAGE.isEmpty()) {
             try {
-                for (String namespace : assetNamespaces()) {
-                    for (URL file : Collections.list(CLASSES.getResources("assets/" + namespace + "/lang/en_us.json"))) {
-                        for (Map.Entry<?, ?> entry : readJson(file.openStream()).entrySet()) {
-                            language.put((String) entry.getKey(), (String) entry.getValue());
-                        }
+                for (URL mod : Collections.list(CLASSES.getResources("fabric.mod.json"))) {
+                    URL file = CLASSES.getResource("assets/" + readJson(mod).get("id") + "/lang/en_us.json");
+                    if (file != null) {
+                        LANGUAGE.putAll(readJson(file));
                     }
                 }
-            } catch (IOException | URISyntaxException e) {
-                throw new IllegalStateException(e);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         }
-        return language.getOrDefault(key, key);
+        return (String) LANGUAGE.getOrDefault(key, key);
     }
 
-    private static TreeSet<String> assetNamespaces() throws IOException, URISyntaxException {
-        TreeSet<String> namespaces = new TreeSet<>();
-        for (URL root : Collections.list(CLASSES.getResources("assets"))) {
-            if (root.getProtocol().equals("jar")) {
-                ((JarURLConnection) root.openConnection()).getJarFile().stream()
-                        .map(entry -> entry.getName().split("/"))
-                        .filter(parts -> parts.length > 1 && parts[0].equals("assets"))
-                        .forEach(parts -> namespaces.add(parts[1]));
-            } else {
-                try (Stream<Path> children = Files.list(Paths.get(root.toURI()))) {
-                    children.forEach(child -> namespaces.add(child.getFileName().toString()));
-                }
-            }
-        }
-        return namespaces;
-    }
-
-    private static Map<?, ?> readJson(InputStream in) {
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+    private static Map<?, ?> readJson(URL file) {
+        try (InputStreamReader reader = new InputStreamReader(file.openStream(), StandardCharsets.UTF_8)) {
             return new Gson().fromJson(reader, Map.class);
         } catch (IOException e) {
-            throw new IllegalStateException(e);
+            throw new UncheckedIOException(e);
         }
     }
 }

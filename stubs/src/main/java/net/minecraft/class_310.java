@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's client: the one client, whose run loop (method_1514) plays the game from typed actions.
 package net.minecraft;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.Arrays;
+import java.util.Scanner;
 import java.util.stream.Collectors;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -16,8 +14,8 @@ public class class_310 {
     private static class_310 instance;
 
     public final class_315 field_1690 = new class_315();
-    public final class_757 gameRenderer = new class_757();
-    public final class_312 mouse = new class_312();
+    private final class_757 gameRenderer = new class_757();
+    private final class_312 mouse = new class_312();
 
     public class_310() {
         instance = this;
@@ -29,16 +27,12 @@ public class class_310 {
 
     /** Reads one action a line until end of input or quit. */
     public void method_1514() {
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        try {
-            for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-                String output = act(line);
-                if (!output.isEmpty()) {
-                    System.out.println(output);
-                }
+        Scanner in = new Scanner(System.in);
+        for (String line; in.hasNextLine() && !(line = in.nextLine().trim()).equals("quit"); ) {
+            String output = act(line);
+            if (!output.isEmpty()) {
+                System.out.println(output);
             }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
         }
     }
 
@@ -50,7 +44,7 @@ public class class_310 {
                 case "":
                     return "";
                 case "key":
-                    if (!words[2].equals("down") && !words[2].equals("up")) {
+                    if (!words[2].matches("down|up")) {
                         break;
                     }
                     class_304.setKeyPressed(Integer.parseInt(words[1]), words[2].equals("down"));
@@ -83,8 +77,8 @@ public class class_310 {
                 case "world":
                     new MinecraftServer().method_3735();
                     return "world opened, mixins applied to MinecraftServer: " + Arrays.stream(MinecraftServer.class.getDeclaredMethods())
-                            .filter(method -> method.isAnnotationPresent(MixinMerged.class))
-                            .map(method -> method.getAnnotation(MixinMerged.class).mixin()).distinct().collect(Collectors.joining(", "));
+                            .map(method -> method.getAnnotation(MixinMerged.class)).filter(merged -> merged != null)
+                            .map(MixinMerged::mixin).distinct().collect(Collectors.joining(", "));
                 default:
                     break;
             }
