@@ -1,10 +1,8 @@
-// Stand-in for Fabric Loader's mixin set-up: a java agent that registers the mod's mixin configs with the real Mixin
-// library for the client side and hands each class's bytes to Mixin's transformer as it loads.
+// Stand-in for Fabric Loader's mixin set-up: a java agent that applies the mod's mixins with the real Mixin library.
 package host;
 
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
-import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
 import java.util.List;
 
@@ -21,10 +19,6 @@ public final class Agent {
             Mixins.addConfiguration((String) config);
         }
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        // Without the DEFAULT phase no mixin is applied and nothing says so.
-        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-        gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 
         IMixinTransformer transformer = Service.transformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
@@ -36,7 +30,6 @@ public final class Agent {
                 try {
                     return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable error) {
-                    // The JVM would load the class unchanged; a mixin that cannot apply stops the start instead.
                     error.printStackTrace();
                     Runtime.getRuntime().halt(1);
                     return null;

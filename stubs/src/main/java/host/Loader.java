@@ -1,5 +1,4 @@
 // Stand-in for Fabric Loader: reads fabric.mod.json, calls the mod's entrypoints and starts the game stand-in.
-// Its mixins are registered and applied by Agent.
 package host;
 
 import java.io.IOException;
@@ -8,7 +7,6 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +41,6 @@ public final class Loader {
         return client;
     }
 
-    /** Calls each "fabric-datagen" entrypoint and returns their class names. */
     public static List<String> runDataGenerators() {
         List<String> names = new ArrayList<>();
         for (Object entrypoint : entrypoints("fabric-datagen")) {
@@ -69,19 +66,10 @@ public final class Loader {
         return entrypoints;
     }
 
-    /** Looks a key up in the assets/<mod id>/lang/en_us.json files of the mods on the class path; the key itself when none has it. */
+    /** Looks a key up in the mod's assets/<mod id>/lang/en_us.json; the key itself when it is not there. */
     public static synchronized String translate(String key) {
         if (LANGUAGE.isEmpty()) {
-            try {
-                for (URL mod : Collections.list(CLASSES.getResources("fabric.mod.json"))) {
-                    URL file = CLASSES.getResource("assets/" + readJson(mod).get("id") + "/lang/en_us.json");
-                    if (file != null) {
-                        LANGUAGE.putAll(readJson(file));
-                    }
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            LANGUAGE.putAll(readJson(CLASSES.getResource("assets/" + modJson().get("id") + "/lang/en_us.json")));
         }
         return (String) LANGUAGE.getOrDefault(key, key);
     }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_304 {
-    /** The game's list of bindings, in the order they were registered. */
     public static final List<class_304> ALL = new ArrayList<>();
 
     public final String name;

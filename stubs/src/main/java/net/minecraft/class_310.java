@@ -25,7 +25,6 @@ public class class_310 {
         return instance;
     }
 
-    /** Reads one action a line until end of input or quit. */
     public void method_1514() {
         Scanner in = new Scanner(System.in);
         for (String line; in.hasNextLine() && !(line = in.nextLine().trim()).equals("quit"); ) {
@@ -36,7 +35,6 @@ public class class_310 {
         }
     }
 
-    /** Does one typed action and returns what it prints. */
     public String act(String line) {
         String[] words = line.trim().split("\\s+");
         try {
@@ -44,9 +42,6 @@ public class class_310 {
                 case "":
                     return "";
                 case "key":
-                    if (!words[2].matches("down|up")) {
-                        break;
-                    }
                     class_304.setKeyPressed(Integer.parseInt(words[1]), words[2].equals("down"));
                     return "";
                 case "bind":
@@ -57,7 +52,7 @@ public class class_310 {
                             return "";
                         }
                     }
-                    return "no key binding " + words[1];
+                    break;
                 case "tick":
                     for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) {
                         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
@@ -76,14 +71,13 @@ public class class_310 {
                     return list.method_25396().stream().map(Object::toString).collect(Collectors.joining("\n"));
                 case "world":
                     new MinecraftServer().method_3735();
-                    return "world opened, mixins applied to MinecraftServer: " + Arrays.stream(MinecraftServer.class.getDeclaredMethods())
+                    return "world opened with " + Arrays.stream(MinecraftServer.class.getDeclaredMethods())
                             .map(method -> method.getAnnotation(MixinMerged.class)).filter(merged -> merged != null)
                             .map(MixinMerged::mixin).distinct().collect(Collectors.joining(", "));
                 default:
                     break;
             }
         } catch (IndexOutOfBoundsException | NumberFormatException e) {
-            // falls through to the message below
         }
         return "cannot read: " + line.trim();
     }

@@ -17,11 +17,9 @@ public class class_459 {
         return rows;
     }
 
-    // Stand-in for a row of the list.
     public abstract static class class_461 {
     }
 
-    // Stand-in for a key binding row: prints as its binding's name, key and edit button tooltip.
     public static class class_462 extends class_461 {
         private final class_304 field_2740;
         private final class_4185 field_2739 = new class_4185();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's mutable text: a translation key resolved through the assets/*/lang/en_us.json files.
+// Stand-in for Minecraft's mutable text: a translation key, resolved by the host.
 package net.minecraft;
 
 import host.Loader;
