@@ -12,7 +12,7 @@ import smoothness.net.client.zoom.ZoomManager;
 
 @Environment(EnvType.CLIENT)
 public class SmoothZoomClient implements ClientModInitializer {
-	public static final String CATEGORY = "key.categories.smoothness";
+	public static final class_304.class_11900 CATEGORY = SmoothMcClient.CATEGORY;
 	public static class_304 zoomKey;
 	public static class_304 zoomInKey;
 	public static class_304 zoomOutKey;
