@@ -42,6 +42,9 @@ public class class_310 {
                 case "":
                     return "";
                 case "key":
+                    if (!words[2].matches("down|up")) {
+                        break;
+                    }
                     class_304.setKeyPressed(Integer.parseInt(words[1]), words[2].equals("down"));
                     return "";
                 case "bind":
