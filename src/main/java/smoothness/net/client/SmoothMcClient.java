@@ -51,7 +51,7 @@ public class SmoothMcClient implements ClientModInitializer {
         // Order matters: the reset runs before setZooming so a released key restores the default
         // level, and both key adjustments run before tick so this tick's target already includes
         // them.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             boolean zoomingNow = zoomKey.method_1434();
 
             // Reset only on the release edge, so scroll or key changes persist while the zoom key
